@@ -2903,6 +2903,22 @@ public class MainActivity extends AppCompatActivity {
                 else
                     Toast.makeText(this, "BlueTooth Desconectado!", Toast.LENGTH_SHORT).show();
                 break;
+            case R.id.menu_funcoesDoPainel:
+                if (conexao) {
+                    Intent intent = new Intent(getApplicationContext(), FuncoesActivity.class);
+                    startActivityForResult(intent, TELA_FUNCOES_DO_PAINEL);
+                }
+                else
+                    Toast.makeText(this, "BlueTooth Desconectado!", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.menu_totemPrecos:
+                if (conexao) {
+                    Intent intent = new Intent(getApplicationContext(), TotemActivity.class);
+                    startActivityForResult(intent, TELA_TOTEM_PRECOS);
+                }
+                else
+                    Toast.makeText(this, "BlueTooth Desconectado!", Toast.LENGTH_SHORT).show();
+                break;
             case R.id.menu_about:
                 showAbout();
                 Toast.makeText(this, "TechnoLEDs Painéis de LEDs", Toast.LENGTH_SHORT).show();
