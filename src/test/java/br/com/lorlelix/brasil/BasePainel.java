@@ -99,6 +99,11 @@ public abstract class BasePainel {
         esperar(0);
     }
 
+    protected void menu(int item) {
+        main.onOptionsItemSelected(main.myMenu.findItem(item));
+        esperar(0);
+    }
+
     protected void clicar(int id) {
         main.findViewById(id).performClick();
     }
@@ -121,6 +126,22 @@ public abstract class BasePainel {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Reads a phrase as testeEnvio and enviarFrasePrecoTotem send it: the 4-byte header with the
+     * address, then 140 bytes whose sum up to the checksum at 0x81 is 0 and that end in 0xFF at 0x82.
+     */
+    protected byte[] lerFrase(int endereco) {
+        assertArrayEquals(new byte[] {1, 2, 4, (byte) endereco}, ler(4));
+        byte[] frase = ler(140);
+        int soma = 0;
+        for (int i = 0; i <= 0x81; i++) {
+            soma += frase[i];
+        }
+        assertEquals("checksum", 0, soma & 0xFF);
+        assertEquals((byte) 0xFF, frase[0x82]);
+        return frase;
     }
 
     protected void semMaisBytes() {

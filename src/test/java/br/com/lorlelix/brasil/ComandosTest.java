@@ -13,16 +13,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
 
 /** The commands sent straight from the main screen and its menu. */
 public class ComandosTest extends BasePainel {
-
-    private void menu(int item) {
-        main.onOptionsItemSelected(main.myMenu.findItem(item));
-        esperar(0);
-    }
 
     private String texto(int id) {
         return ((EditText) main.findViewById(id)).getText().toString();
@@ -221,21 +217,14 @@ public class ComandosTest extends BasePainel {
         semMaisBytes();
     }
 
-    /** The header and the 140-byte price frame that enviarFrasePrecoTotem writes. */
+    /** The price frame that enviarFrasePrecoTotem writes: the text, then fixed control bytes. */
     private void assertPreco(int endereco, String preco, int fonte) {
-        assertArrayEquals(new byte[] {1, 2, 4, (byte) endereco}, ler(4));
-        byte[] esperado = new byte[140];
-        byte[] texto = preco.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        byte[] esperado = new byte[0x81];
+        byte[] texto = preco.getBytes(StandardCharsets.ISO_8859_1);
         System.arraycopy(texto, 0, esperado, 0, texto.length);
         esperado[0x6F] = 5;
         esperado[0x71] = 2;
         esperado[0x79] = (byte) fonte;
-        int soma = 0;
-        for (byte b : esperado) {
-            soma += b;
-        }
-        esperado[0x81] = (byte) -soma;
-        esperado[0x82] = (byte) 0xFF;
-        assertArrayEquals(esperado, ler(140));
+        assertArrayEquals(esperado, Arrays.copyOf(lerFrase(endereco), 0x81));
     }
 }

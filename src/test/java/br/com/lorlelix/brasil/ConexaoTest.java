@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.MenuItem;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,8 +105,7 @@ public class ConexaoTest extends BasePainel {
                 R.id.testarComunicacao};
         for (int item : itens) {
             ShadowToast.reset();
-            MenuItem menuItem = main.myMenu.findItem(item);
-            main.onOptionsItemSelected(menuItem);
+            menu(item);
             assertEquals("BlueTooth Desconectado!", ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(main).getNextStartedActivity());

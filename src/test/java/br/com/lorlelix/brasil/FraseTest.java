@@ -21,19 +21,6 @@ import java.util.Arrays;
 /** Composing and sending a phrase, clearing it, and erasing the panel's phrases. */
 public class FraseTest extends BasePainel {
 
-    /** Reads the 4-byte header and the 140-byte phrase frame and checks the parts every frame has. */
-    private byte[] lerFrase(int endereco) {
-        assertArrayEquals(new byte[] {1, 2, 4, (byte) endereco}, ler(4));
-        byte[] frase = ler(140);
-        int soma = 0;
-        for (int i = 0; i <= 0x81; i++) {
-            soma += frase[i];
-        }
-        assertEquals("checksum", 0, soma & 0xFF);
-        assertEquals((byte) 0xFF, frase[0x82]);
-        return frase;
-    }
-
     private void digitar(String texto) {
         ((EditText) main.findViewById(R.id.editTextFrase)).setText(texto);
     }

@@ -25,11 +25,6 @@ public class TelasTest extends BasePainel {
         ((EditText) tela.findViewById(id)).setText(texto);
     }
 
-    private void menu(int item) {
-        main.onOptionsItemSelected(main.myMenu.findItem(item));
-        esperar(0);
-    }
-
     /** Types a password into the maintenance dialog and presses Acessar. */
     private void senha(int item, String senha) {
         menu(item);
@@ -72,8 +67,7 @@ public class TelasTest extends BasePainel {
         devolver(tela);
         assertEquals("Mem: 5    End: 1", main.myToolbar.getSubtitle().toString());
         clicar(R.id.buttonEnviar);
-        ler(4);
-        assertEquals(5, ler(140)[0x77]);
+        assertEquals(5, lerFrase(1)[0x77]);
 
         clicar(R.id.buttonMudarBancoMemoria);
         tela = abrirTela(MemoryActivity.class);
@@ -251,10 +245,8 @@ public class TelasTest extends BasePainel {
         assertQuadro(quadro(40, true, 1, 2, 5, 3, 0x60, 0x6E, 0x1B, 0x01));
         semMaisBytes();
         esperar(1000);
-        assertArrayEquals(new byte[] {1, 2, 4, 1}, ler(4));
-        assertArrayEquals("5,99".getBytes(), Arrays.copyOf(ler(140), 4));
-        assertArrayEquals(new byte[] {1, 2, 4, 3}, ler(4));
-        assertArrayEquals("7,10".getBytes(), Arrays.copyOf(ler(140), 4));
+        assertArrayEquals("5,99".getBytes(), Arrays.copyOf(lerFrase(1), 4));
+        assertArrayEquals("7,10".getBytes(), Arrays.copyOf(lerFrase(3), 4));
     }
 
     @Test
