@@ -110,8 +110,8 @@ public class MainActivity extends AppCompatActivity {
     public static byte memoriaDaFrase = (byte) 0;
 
     /**
-     * Set only after connect() succeeds, and cleared on disconnect or on a failed connect. Most
-     * buttons check it before sending. Being static, it outlives this activity instance.
+     * Set only after connect() succeeds, and cleared on disconnect, on a failed connect or when
+     * this activity is destroyed. Most buttons check it before sending.
      */
     public static Boolean conexao = false;
 
@@ -122,6 +122,9 @@ public class MainActivity extends AppCompatActivity {
     BluetoothAdapter meuBluetoothAdapter = null;
     BluetoothDevice meuBluetoothDevice = null;
     BluetoothSocket meuBluetoothSocket = null;
+    // The reader started on SUCCESS_CONECT; onDestroy stops it with the socket.
+    ConnectedThread connectedThread;
+    MediaPlayer mp20, mp21, mp22, mp, mp3, mp4, mediaPlayer2;
     Button buttonDigitarFraseEOpcoes;
     Button buttonLimparFrase_;
     Button buttonEnviarFrase_;
@@ -288,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
                         // connect() succeeded. The reader started here is the only thread that
                         // reads from it.
                         BluetoothSocket socketConectado = (BluetoothSocket) msg.obj;
-                        ConnectedThread connectedThread = new ConnectedThread(socketConectado);
+                        connectedThread = new ConnectedThread(socketConectado);
                         connectedThread.start();
                     } catch (Exception erro) {
                         Toast.makeText(getApplicationContext(), String.format("Ocorreu um Erro Y: %s", erro), Toast.LENGTH_LONG).show();
@@ -379,17 +382,33 @@ public class MainActivity extends AppCompatActivity {
         alert.show();
     }
 
+    /**
+     * The socket, its reader and the sound players belong to this instance, so they end with it;
+     * a recreated screen (a rotation, say) starts disconnected.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        conexao = false;
+        if (connectedThread != null) {
+            connectedThread.interrupt();
+            connectedThread.cancel();
+        }
+        for (MediaPlayer player : new MediaPlayer[] {mp20, mp21, mp22, mp, mp3, mp4, mediaPlayer2})
+            player.release();
+    }
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // efeitos sonoros
-        final MediaPlayer mp20 = MediaPlayer.create(this, R.raw.beep11);
-        final MediaPlayer mp21 = MediaPlayer.create(this, R.raw.beep34);
-        final MediaPlayer mp22 = MediaPlayer.create(this, R.raw.button_click2);
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.button1);
-        final MediaPlayer mp3 = MediaPlayer.create(this, R.raw.button_click3);
-        final MediaPlayer mp4 = MediaPlayer.create(this, R.raw.beep1);
-        final MediaPlayer mediaPlayer2 = MediaPlayer.create(this, R.raw.b3);
+        mp20 = MediaPlayer.create(this, R.raw.beep11);
+        mp21 = MediaPlayer.create(this, R.raw.beep34);
+        mp22 = MediaPlayer.create(this, R.raw.button_click2);
+        mp = MediaPlayer.create(this, R.raw.button1);
+        mp3 = MediaPlayer.create(this, R.raw.button_click3);
+        mp4 = MediaPlayer.create(this, R.raw.beep1);
+        mediaPlayer2 = MediaPlayer.create(this, R.raw.b3);
         // Find the toolbar view inside the activity layout
         myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
         // Sets the Toolbar to act as the ActionBar for this Activity window.
@@ -478,6 +497,7 @@ public class MainActivity extends AppCompatActivity {
                 if (conexao) {
                     MediaPlayer mp4 = MediaPlayer.create(getApplicationContext(),
                             R.raw.beep1);
+                    mp4.setOnCompletionListener(MediaPlayer::release);
                     mp4.start();
                     apagarFrasesDoPainel();
                 }
@@ -2002,6 +2022,7 @@ public class MainActivity extends AppCompatActivity {
                         // until the link is up or fails. conexao, the icon and the send button
                         // change only on success, and the reader is started through mHandler.
                         final MediaPlayer mp20 = MediaPlayer.create(this, R.raw.beep33);
+                        mp20.setOnCompletionListener(MediaPlayer::release);
                         // toca o som de conexão
                         mp20.start();
                     } catch (IOException erro) {
@@ -2971,6 +2992,7 @@ public class MainActivity extends AppCompatActivity {
                     MenuItem item1 = myMenu.findItem(R.id.testarComunicacao);
                     item1.setIcon(R.drawable.wireless2);
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.button1);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     // apaga as mensagens que vem do cabeçalho do Bluetooth
                     textViewMensagensRecebidas.setText("");

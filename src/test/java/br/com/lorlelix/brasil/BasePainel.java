@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -33,6 +34,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BasePainel {
 
+    protected ActivityController<MainActivity> app;
     protected MainActivity main;
     private InputStream sink;
 
@@ -69,7 +71,8 @@ public abstract class BasePainel {
     }
 
     protected MainActivity abrirApp() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         return main;
     }
 

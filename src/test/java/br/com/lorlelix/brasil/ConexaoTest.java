@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -44,6 +45,17 @@ public class ConexaoTest extends BasePainel {
         assertFalse(main.meuBluetoothSocket.isConnected());
         assertEquals(R.drawable.bluetooth1pb, shadowOf(main.myToolbar.getNavigationIcon()).getCreatedFromResId());
         assertFalse(main.findViewById(R.id.buttonEnviar).isEnabled());
+    }
+
+    @Test
+    public void girarATelaConectadoEncerraAConexaoEOsBotoesAvisam() {
+        conectar();
+        BluetoothSocket socket = main.meuBluetoothSocket;
+        main = app.recreate().get();
+        clicar(R.id.buttonResetarPainel);
+        assertEquals("BlueTooth Desconectado!", ShadowToast.getTextOfLatestToast());
+        assertFalse(MainActivity.conexao);
+        assertFalse(socket.isConnected());
     }
 
     @Test
