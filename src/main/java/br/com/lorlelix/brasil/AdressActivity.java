@@ -22,11 +22,13 @@ public class AdressActivity extends AppCompatActivity {
     private TextView textViewEnderecoAtual_;
     private int enderecoPainel = 1;
     private byte endAtual;
+    private MediaPlayer beep;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adress);
-        final MediaPlayer beep = MediaPlayer.create(this, R.raw.b3);
+        beep = MediaPlayer.create(this, R.raw.b3);
 
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         buttonEnviarEndereco_ = (Button) findViewById(R.id.buttonEnviarEndereco);
@@ -91,5 +93,11 @@ public class AdressActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        beep.release();
     }
 }

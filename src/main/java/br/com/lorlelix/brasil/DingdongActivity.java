@@ -13,12 +13,14 @@ public class DingdongActivity extends AppCompatActivity {
     RadioButton radioButtonAtivarDingDong_, radioButtonDesativarDingDong_, radioButtonDingDongNrHoras_, radioButtonDingDongUmaBadalada_;
     Button buttonRetornarDingDong_, buttonEnviarDingDong_;
 
+    private MediaPlayer beep;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dingdong);
         // One player is shared by both buttons for the click beep.
-        final MediaPlayer beep = MediaPlayer.create(this, R.raw.b3);
+        beep = MediaPlayer.create(this, R.raw.b3);
 
         radioButtonDingDongNrHoras_ = (RadioButton) findViewById(R.id.RadioButtonDingDongNrHoras);
         radioButtonDingDongUmaBadalada_ = (RadioButton) findViewById(R.id.RadioButtonDingDongUmaBadalada);
@@ -89,5 +91,11 @@ public class DingdongActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        beep.release();
     }
 }

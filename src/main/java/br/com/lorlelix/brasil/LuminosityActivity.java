@@ -47,12 +47,14 @@ public class LuminosityActivity extends AppCompatActivity {
     private int intPorcentagemLuminosidadeManual = 50;
     private int intPorcentagemLuminosidadeAutomatica = 0;
 
+    private MediaPlayer mp;
+
     @Override
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_luminosity );
 
-        final MediaPlayer mp = MediaPlayer.create( this, R.raw.button1 );
+        mp = MediaPlayer.create( this, R.raw.button1 );
 
         textViewSinalOffSet_ = ( TextView ) findViewById( R.id.textViewSinalLuminosidadeAutomatica );
         textViewOffSet_ = ( TextView ) findViewById( R.id.textViewOffSet );
@@ -173,5 +175,11 @@ public class LuminosityActivity extends AppCompatActivity {
                 finish();
             }
         } );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

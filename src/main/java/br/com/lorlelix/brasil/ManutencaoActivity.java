@@ -47,6 +47,9 @@ public class ManutencaoActivity extends AppCompatActivity {
     private boolean boolPainelSlave = false;
     private byte tipoDoPainel;
 
+    private MediaPlayer beep2;
+    private MediaPlayer beep3;
+
     @Override
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
@@ -54,8 +57,8 @@ public class ManutencaoActivity extends AppCompatActivity {
 
         int endPainel = MainActivity.enderecoDoPainel;
 
-        final MediaPlayer beep2 = MediaPlayer.create( this, R.raw.b2 );
-        final MediaPlayer beep3 = MediaPlayer.create( this, R.raw.b3 );
+        beep2 = MediaPlayer.create( this, R.raw.b2 );
+        beep3 = MediaPlayer.create( this, R.raw.b3 );
 
         // Keeps the soft keyboard from opening on its own when the screen appears.
         getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN );
@@ -294,5 +297,12 @@ public class ManutencaoActivity extends AppCompatActivity {
                 finish();
             }
         } );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        beep2.release();
+        beep3.release();
     }
 }

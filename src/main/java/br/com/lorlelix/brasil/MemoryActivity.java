@@ -30,12 +30,14 @@ public class MemoryActivity extends AppCompatActivity {
 
     private int bancoDeMemoria = 0;
 
+    private MediaPlayer beep;
+
     @Override
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_memory );
 
-        final MediaPlayer beep = MediaPlayer.create( this, R.raw.b3 );
+        beep = MediaPlayer.create( this, R.raw.b3 );
 
         getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN );
 
@@ -119,5 +121,11 @@ public class MemoryActivity extends AppCompatActivity {
                 finish();
             }
         } );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        beep.release();
     }
 }

@@ -32,15 +32,19 @@ public class OffSetTemperaturaActivity extends AppCompatActivity {
 
 
 
+    private MediaPlayer mpBeepLigarPainel;
+    private MediaPlayer beep;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offset_temperatura);
 
-        // Kept in a final local so the checkbox listener can replay the beep on every check.
-        final MediaPlayer mpBeepLigarPainel = MediaPlayer.create(this, R.raw.b2);
+        // Kept in a field so the checkbox listener can replay the beep on every check, and released
+        // with the screen.
+        mpBeepLigarPainel = MediaPlayer.create(this, R.raw.b2);
 
-        MediaPlayer.create(this, R.raw.b3);
+        beep = MediaPlayer.create(this, R.raw.b3);
 
 
         editTextOffsetTemperatura_ = (EditText) findViewById(R.id.editTextOffSetTemperatura2);
@@ -144,4 +148,10 @@ public class OffSetTemperaturaActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpBeepLigarPainel.release();
+        beep.release();
+    }
 }

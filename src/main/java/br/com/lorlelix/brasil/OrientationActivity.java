@@ -18,12 +18,14 @@ public class OrientationActivity extends AppCompatActivity {
     private Button buttonRetornarOrientacao_;
     private RadioButton radioButtonOrientacaoVertical_;
 
+    private MediaPlayer beep;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orientation);
 
-        final MediaPlayer beep = MediaPlayer.create(this, R.raw.b3);
+        beep = MediaPlayer.create(this, R.raw.b3);
 
         radioButtonOrientacaoVertical_ = (RadioButton) findViewById(R.id.radioButtonVertical);
 
@@ -99,4 +101,9 @@ public class OrientationActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        beep.release();
+    }
 }

@@ -28,12 +28,14 @@ public class PainelCipaOKActivity extends AppCompatActivity {
 
 
 
+    private MediaPlayer beep;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_painel_cipa_ok);
 
-        final MediaPlayer beep = MediaPlayer.create(this, R.raw.b3);
+        beep = MediaPlayer.create(this, R.raw.b3);
 
         editTextContagemDiasCipa_ = (EditText) findViewById(R.id.editTextContagemDiasPainelCIPAok);
 
@@ -126,4 +128,9 @@ public class PainelCipaOKActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        beep.release();
+    }
 }

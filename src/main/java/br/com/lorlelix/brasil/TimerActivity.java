@@ -49,12 +49,14 @@ public class TimerActivity extends AppCompatActivity {
 
     private boolean textDesligar= true;
 
+    private MediaPlayer beep;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timer);
 
-        final MediaPlayer beep = MediaPlayer.create(this, R.raw.b3);
+        beep = MediaPlayer.create(this, R.raw.b3);
 
         textViewHoraLigarTimer_ = (TextView) findViewById(R.id.horaLigarTimer);
         textViewMinutoLigarTimer_ = (TextView) findViewById(R.id.minutoLigarTimer);
@@ -225,5 +227,11 @@ public class TimerActivity extends AppCompatActivity {
                     }
                 }
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        beep.release();
     }
 }
