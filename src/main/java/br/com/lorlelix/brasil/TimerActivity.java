@@ -123,6 +123,7 @@ public class TimerActivity extends AppCompatActivity {
                         beep.start();
                         // Hides the other picker first, so opening one never leaves both visible.
                         timePickerDesligarPainel_.setVisibility(View.GONE);
+                        textDesligar = true;
                         if (textLigar) {
                             textLigar = false;
                             timePickerLigarPainel_.setVisibility(View.VISIBLE);
@@ -140,6 +141,7 @@ public class TimerActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         beep.start();
                         timePickerLigarPainel_.setVisibility(View.GONE);
+                        textLigar = true;
                         if (textDesligar) {
                             textDesligar = false;
                             timePickerDesligarPainel_.setVisibility(View.VISIBLE);
@@ -164,6 +166,8 @@ public class TimerActivity extends AppCompatActivity {
                         {
                             timePickerDesligarPainel_.setVisibility(View.GONE);
                             timePickerLigarPainel_.setVisibility(View.GONE);
+                            textLigar = true;
+                            textDesligar = true;
                             textViewLigarPainel_.setEnabled(false);
                             textViewDesligarPainel_.setEnabled(false);
                         }
