@@ -166,12 +166,10 @@ public class ManutencaoActivity extends AppCompatActivity {
 
                 if ( checkBoxDesativarRolagemFrase_.isChecked() == true ) {
                     rolagemFraseAtivado = false;
-                    textViewAlertaTempSeguranca_.setVisibility( View.VISIBLE );
                     beep2.start();
                 }
                 else {
                     rolagemFraseAtivado = true;
-                    textViewAlertaTempSeguranca_.setVisibility( View.GONE );
                 }
             }
         } );
