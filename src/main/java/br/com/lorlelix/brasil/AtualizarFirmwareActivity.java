@@ -21,6 +21,7 @@ public class AtualizarFirmwareActivity extends AppCompatActivity {
     private Handler handler = new Handler();
     private Boolean toggle = false, ret = false;
     private Button buttonAtualizarFirmware_, buttonCancelarAtualizacao_;
+    private Thread threadAtualizacao;
     Intent intent = new Intent();
 
     @Override
@@ -69,10 +70,11 @@ public class AtualizarFirmwareActivity extends AppCompatActivity {
      * 150 ms pass adds 1. That makes 150 passes, about 22.5 s, to reach 100.
      */
     private void runAtualizar() {
-        new Thread(new Runnable(){
+        threadAtualizacao = new Thread(new Runnable(){
             public void run(){
 
-                while (mProgressStatus < 100) {
+                // Leaving or rotating the screen interrupts the loop, so it ends with the screen.
+                while (mProgressStatus < 100 && !Thread.currentThread().isInterrupted()) {
                     cont++;
                     cont2++;
                     // cont2 reaches 4 and resets to 0, so the "Aguarde" text blinks every 4
@@ -126,6 +128,14 @@ public class AtualizarFirmwareActivity extends AppCompatActivity {
                     }
                 });
             }
-        }).start();
+        });
+        threadAtualizacao.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (threadAtualizacao != null)
+            threadAtualizacao.interrupt();
     }
 }
