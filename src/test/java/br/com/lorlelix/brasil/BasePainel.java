@@ -36,6 +36,8 @@ public abstract class BasePainel {
 
     protected ActivityController<MainActivity> app;
     protected MainActivity main;
+    /** The controller of the screen abrirTela built last, to take it through destroy. */
+    protected ActivityController<? extends Activity> telaAberta;
     private InputStream sink;
 
     @Before
@@ -90,7 +92,9 @@ public abstract class BasePainel {
     protected <T extends Activity> T abrirTela(Class<T> tela) {
         ShadowActivity.IntentForResult iniciada = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(tela.getName(), iniciada.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(tela, iniciada.intent).setup().get();
+        ActivityController<T> controle = Robolectric.buildActivity(tela, iniciada.intent).setup();
+        telaAberta = controle;
+        return controle.get();
     }
 
     /** Hands a finished screen's result to MainActivity, as the activity manager does. */

@@ -15,8 +15,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -149,13 +147,11 @@ public class TelasTest extends BasePainel {
         clicar(R.id.buttonTimer);
         List<MediaPlayer> tocadores = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((tocador, sombra) -> tocadores.add(tocador));
-        ActivityController<TimerActivity> controle = Robolectric.buildActivity(TimerActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup();
-        TimerActivity tela = controle.get();
+        TimerActivity tela = abrirTela(TimerActivity.class);
         clicar(tela, R.id.RadioButtonAtivarTimer);
         clicar(tela, R.id.buttonEnviarTimer);
         devolver(tela);
-        controle.pause().stop().destroy();
+        telaAberta.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(tocadores.get(0)).getState());
         // 07:00 is 25200 s = 0x006270 and 22:00 is 79200 s = 0x013560, low byte first
         assertQuadro(quadro(40, false, 1, 2, 5, 1, 0x40, 0x3F, 0x9B, 1, 0x70, 0x62, 0x00, 0x60, 0x35, 0x01));
