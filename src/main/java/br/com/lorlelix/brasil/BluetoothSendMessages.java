@@ -82,20 +82,20 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = endPainel;
 
         //Função do byte de mensagem
-        byte testarPainel= (byte) 0x70;
-        bufferTX[posicao++] = testarPainel;
+        byte setarPainel= (byte) 0x70;
+        bufferTX[posicao++] = setarPainel;
 
         //segundo byte da função
-        byte testarPainel2 = (byte) 0xAE;
-        bufferTX[posicao++] = testarPainel2;
+        byte setarPainel2 = (byte) 0xAE;
+        bufferTX[posicao++] = setarPainel2;
 
         //terceiro byte da função
-        byte testarPainel3 = (byte) 0x13;
-        bufferTX[posicao++] = testarPainel3;
+        byte setarPainel3 = (byte) 0x13;
+        bufferTX[posicao++] = setarPainel3;
 
         //quarto byte da função
-        byte testarPainel4 = (byte) 0x39;
-        bufferTX[posicao++] = testarPainel4;
+        byte setarPainel4 = (byte) 0x39;
+        bufferTX[posicao++] = setarPainel4;
 
         //byte de delimitação de Frase na posição 14
         byte delimitadorFrase = (byte) 0xFF;
@@ -322,16 +322,16 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = endPainel;
 
         //Função do byte de mensagem
-        byte testarPainel= (byte) 0x3F;
-        bufferTX[posicao++] = testarPainel;
+        byte setarPainel= (byte) 0x3F;
+        bufferTX[posicao++] = setarPainel;
 
         //segundo byte da função
-        byte testarPainel2 = (byte) 0xFA;
-        bufferTX[posicao++] = testarPainel2;
+        byte setarPainel2 = (byte) 0xFA;
+        bufferTX[posicao++] = setarPainel2;
 
         //terceiro byte da função
-        byte testarPainel3 = (byte) 0xC7;
-        bufferTX[posicao++] = testarPainel3;
+        byte setarPainel3 = (byte) 0xC7;
+        bufferTX[posicao++] = setarPainel3;
 
         //byte de delimitação de Frase na posição 14
         byte delimitadorFrase = (byte) 0xFF;
@@ -364,23 +364,23 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = endPainel;
 
         //Função do byte de mensagem
-        byte testarPainel= (byte) 0x30;
-        bufferTX[posicao++] = testarPainel;
+        byte setarPainel= (byte) 0x30;
+        bufferTX[posicao++] = setarPainel;
 
         //segundo byte da função
-        byte testarPainel2 = (byte) 0xCF;
-        bufferTX[posicao++] = testarPainel2;
+        byte setarPainel2 = (byte) 0xCF;
+        bufferTX[posicao++] = setarPainel2;
 
         //terceiro byte da função
-        byte testarPainel3 = (byte) 0x70;
-        bufferTX[posicao++] = testarPainel3;
+        byte setarPainel3 = (byte) 0x70;
+        bufferTX[posicao++] = setarPainel3;
 
         //byte com o estado do painel
-        byte testarPainel4 = (byte) 0x00;
+        byte setarPainel4 = (byte) 0x00;
         if (!boolDesligarPainel){//true = painel desligado
-            testarPainel4 = (byte) 0x01;
+            setarPainel4 = (byte) 0x01;
         }
-        bufferTX[posicao++] = testarPainel4;
+        bufferTX[posicao++] = setarPainel4;
 
         //byte de delimitação de Frase na posição 14
         byte delimitadorFrase = (byte) 0xFF;
@@ -414,33 +414,33 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = endPainel;
 
         //Função do byte de mensagem
-        byte testarPainel= (byte) 0x43;
-        bufferTX[posicao++] = testarPainel;
+        byte setarPainel= (byte) 0x43;
+        bufferTX[posicao++] = setarPainel;
 
         //segundo byte da função
-        byte testarPainel2 = (byte) 0x6E;
-        bufferTX[posicao++] = testarPainel2;
+        byte setarPainel2 = (byte) 0x6E;
+        bufferTX[posicao++] = setarPainel2;
 
         //terceiro byte da função
-        byte testarPainel3 = (byte) 0x3E;
-        bufferTX[posicao++] = testarPainel3;
+        byte setarPainel3 = (byte) 0x3E;
+        bufferTX[posicao++] = setarPainel3;
 
         //byte com o valor do off set
         bufferTX[posicao++] = ajusteOffset;
 
         //Caso seja negativo, incluir 'B' = 42
-        byte testarPainel4 = (byte) 0x00;
+        byte setarPainel4 = (byte) 0x00;
         if (offSetNegativo){
-            testarPainel4 = (byte) 0x42;
+            setarPainel4 = (byte) 0x42;
         }
-        bufferTX[posicao++] = testarPainel4;
+        bufferTX[posicao++] = setarPainel4;
 
         //Caso o usuário tenha alterado o ajuste, incluir 0x2C, caso não 0x21 modo automatico
-        byte testarPainel5 = (byte) 0x21;
+        byte setarPainel5 = (byte) 0x21;
         if (ajusteUsuario){
-            testarPainel5 = (byte) 0x2C;
+            setarPainel5 = (byte) 0x2C;
         }
-        bufferTX[posicao++] = testarPainel5;
+        bufferTX[posicao++] = setarPainel5;
 
         byte delimitadorFrase = (byte) 0xFF;
         bufferTX[34] = delimitadorFrase;
@@ -471,20 +471,20 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = endPainel;
 
         //Função do byte de mensagem
-        byte testarPainel= (byte) 0x20;
-        bufferTX[posicao++] = testarPainel;
+        byte setarPainel= (byte) 0x20;
+        bufferTX[posicao++] = setarPainel;
 
         //segundo byte da função
-        byte testarPainel2 = (byte) 0x4C;
-        bufferTX[posicao++] = testarPainel2;
+        byte setarPainel2 = (byte) 0x4C;
+        bufferTX[posicao++] = setarPainel2;
 
         //terceiro byte da função
-        byte testarPainel3 = (byte) 0x3A;
-        bufferTX[posicao++] = testarPainel3;
+        byte setarPainel3 = (byte) 0x3A;
+        bufferTX[posicao++] = setarPainel3;
 
         //byte indicando modo automatico
-        byte testarPainel4 = (byte) 0x00;
-        bufferTX[posicao++] = testarPainel4;
+        byte setarPainel4 = (byte) 0x00;
+        bufferTX[posicao++] = setarPainel4;
 
         //byte de delimitação de Frase na posição 14
         byte delimitadorFrase = (byte) 0xFF;
@@ -496,7 +496,7 @@ public class BluetoothSendMessages {
     }
 
     /**
-     * The temperature byte goes to index 7 unchanged. The cast from byte to byte has no effect.
+     * The temperature byte goes to index 7 unchanged.
      */
     public byte[] temperaturaPainel (byte endPainel, byte temp) {
         //inicializar buffer de transmissão
@@ -517,20 +517,20 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = endPainel;
 
         //Função do byte de mensagem
-        byte testarPainel= (byte) 0x91;
-        bufferTX[posicao++] = testarPainel;
+        byte setarPainel= (byte) 0x91;
+        bufferTX[posicao++] = setarPainel;
 
         //segundo byte da função
-        byte testarPainel2 = (byte) 0x59;
-        bufferTX[posicao++] = testarPainel2;
+        byte setarPainel2 = (byte) 0x59;
+        bufferTX[posicao++] = setarPainel2;
 
         //terceiro byte da função
-        byte testarPainel3 = (byte) 0xAE;
-        bufferTX[posicao++] = testarPainel3;
+        byte setarPainel3 = (byte) 0xAE;
+        bufferTX[posicao++] = setarPainel3;
 
         //byte com temperatura desejada
-        byte delimitarPainel4 = (byte) temp;
-        bufferTX[posicao++] = delimitarPainel4;
+        byte setarPainel4 = temp;
+        bufferTX[posicao++] = setarPainel4;
 
         //byte de delimitação de Frase
         byte delimitadorFrase = (byte) 0xFF;
@@ -570,7 +570,7 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = setarPainel3;
 
         //byte de mensagem para tocar o dingDong
-        byte setarPainel4 = (byte) varDingDong;
+        byte setarPainel4 = varDingDong;
         bufferTX[posicao++] = setarPainel4;
 
         //byte de delimitação de Frase
@@ -614,7 +614,7 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = setarPainel3;
 
         //byte com o teste dos leds
-        byte setarPainel4 = (byte) tst;
+        byte setarPainel4 = tst;
         bufferTX[posicao++] = setarPainel4;
 
         //byte de delimitação de Frase
@@ -666,7 +666,7 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = setarPainel4;
 
         //byte de dias que irão bloquear o painel
-        byte setarPainel5 = (byte) diasParaBloqueio;
+        byte setarPainel5 = diasParaBloqueio;
         bufferTX[posicao++] = setarPainel5;
 
         //byte de delimitação de Frase
@@ -1278,11 +1278,6 @@ public class BluetoothSendMessages {
         bufferTX[posicao++] = setarPainel4;
 
         byte bytesContador[] = intToBytes(valorContador);
-
-        byte byteMenorSiginificativo = bytesContador[0];
-        byte maisMenorSiginificativo = bytesContador[1];
-        byte menosMaiorSiginificativo = bytesContador[2];
-        byte maiorSiginificativo = bytesContador[3];
 
         bufferTX[posicao++] = bytesContador[0];
         bufferTX[posicao++] = bytesContador[1];
