@@ -3088,21 +3088,21 @@ public class MainActivity extends AppCompatActivity {
             byte[] bufferTX = new byte[140];
         byte byte121;
         //Define the local variables
-        String aa = strFrasePreco.trim();
-        byte[] st = null;
+        String frase = strFrasePreco.trim();
+        byte[] bytesFrase = null;
         try {
-            st = aa.getBytes("ISO-8859-1");
+            bytesFrase = frase.getBytes("ISO-8859-1");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            st = aa.getBytes();
+            bytesFrase = frase.getBytes();
         }
         // leitura dos bytes da String enviada a ser enviada
-        int tamanhoFrase = st.length;
+        int tamanhoFrase = bytesFrase.length;
         // Long prices are cut to 110 bytes because byte 0x6E onward holds control data.
         if (tamanhoFrase > 110)
             tamanhoFrase = 110;
         for (int i = 0; i < tamanhoFrase; i++) {
-            bufferTX[i] = st[i];
+            bufferTX[i] = bytesFrase[i];
         }
         // bytes de controle da frase
         bufferTX[0x6e] = (byte)0x00;
@@ -3111,14 +3111,11 @@ public class MainActivity extends AppCompatActivity {
         bufferTX[0x6f] = (byte)0x05;
         bufferTX[0x71] = (byte)0x02;
         //Passando para a variável o tamanho da fonte numerica
-        byte121 = (byte)0x00;
         byte121 = (byte) tamanhoFonteNumerica1;
         // Only the second font size goes out here, in the high nibble of 0x79, with no figure
         // bits. The shift is done in int and narrowed back, so codes 0 to 5 give 0x00 to 0x50, all
         // positive. Example: size 4 gives 0x40.
         byte121 <<= 4;
-        int x = byte121;
-        byte121 = (byte) x;
         //Coloca o tamanho da fonte numérica
         bufferTX[0x79] = byte121;
 
@@ -3147,25 +3144,24 @@ public class MainActivity extends AppCompatActivity {
         // tranforma a string para um array char
         char[] c = s.toCharArray();
         int tamanho = c.length;
-        int i = 0, ss;
-        int ii =  (int) '{';
+        int i = 0, codigoFigura;
         while (true) {
-            i = s.indexOf(ii, i);
+            i = s.indexOf('{', i);
             if ( i == -1)
                 break;
             // A '{' as the last character has nothing after it to convert. Stopping here also
             // keeps c[i] inside the array.
             if( ++i > tamanho - 1)
                 break;
-            ss = c[i];
+            codigoFigura = c[i];
             // Shifts the character after '{' down by 83. Only results from 1 to 29 are stored,
             // which means the characters 'T' (84) to 'p' (112). Example: "{n}" gives 'n' (110) -
             // 83 = 27, then the braces are dropped, leaving the single character 27; "{a}" gives
             // 14 and "{o}" gives 28. A following 'A' (65) gives a negative value, so the character
             // stays as typed.
-            ss = ss - 83;
-            if (( ss > 0) && (ss < 30))
-                c[i] = (char) ss;
+            codigoFigura = codigoFigura - 83;
+            if (( codigoFigura > 0) && (codigoFigura < 30))
+                c[i] = (char) codigoFigura;
         }
         String r = new String(c);
         // All braces are removed afterwards, including ones not followed by a code letter, so a
@@ -3191,22 +3187,22 @@ public class MainActivity extends AppCompatActivity {
         //Define the variables
         byte velocidade, byte113, byte114, byte120, byte121;
         //Define the local variables
-        String aa = encontrarFigurasStringFrase();
-        byte[] st = null;
+        String frase = encontrarFigurasStringFrase();
+        byte[] bytesFrase = null;
         try {
             // ISO-8859-1 gives exactly one byte per character, so tamanhoFrase counts characters.
             // The figure codes 1 to 29 made by encontrarFigurasStringFrase pass through as single
             // bytes. Characters outside Latin-1 are encoded as '?'. Every Java platform must
             // support ISO-8859-1, so the catch does not run in practice.
-            st = aa.getBytes("ISO-8859-1");
+            bytesFrase = frase.getBytes("ISO-8859-1");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), String.format("Ocorreu um Erro 2: %s", e), Toast.LENGTH_LONG).show();
-            st = aa.getBytes();
+            bytesFrase = frase.getBytes();
         }
 
         // leitura dos bytes da String enviada a ser enviada
-        int tamanhoFrase = st.length;
+        int tamanhoFrase = bytesFrase.length;
         // limita a frase a 110 bytes, os seguintes são de controle
         if ( tamanhoFrase > 110)
             tamanhoFrase = 110;
@@ -3215,7 +3211,7 @@ public class MainActivity extends AppCompatActivity {
         // and 0x7A to 0x80 stay zero. 0x81 holds the checksum and 0x82 the 0xFF end mark. 0x83 to
         // 0x8B are sent as zeros.
         for (int i = 0; i < tamanhoFrase; i++) {
-            bufferTX[i] = st[i];
+            bufferTX[i] = bytesFrase[i];
         }
         velocidade = (byte) 7;
         try {
@@ -3375,8 +3371,7 @@ public class MainActivity extends AppCompatActivity {
         // Font code 0 to 5 moves to the high nibble, so it never overlaps the figure bits.
         // Example: size 3 with pato and PacMan gives 0x30 | 0x09 = 0x39.
         tamanhoFonteNum <<= 4;
-        int x = byte121 | tamanhoFonteNum;
-        byte121 = (byte) x;
+        byte121 = (byte)(byte121 | tamanhoFonteNum);
         //Coloca o tamanho da fonte numérica
         bufferTX[0x79] = byte121;
 
