@@ -23,8 +23,8 @@ public class PainelCipaOKActivity extends AppCompatActivity {
     /**
      * Mirrors the checkbox. It starts false, matching the disabled day-count field.
      */
-    private boolean aBooleanPainelCipaAtivado = false;
-    private  int anIntContagemInicialDias = 0;
+    private boolean painelCipaAtivado = false;
+    private  int contagemInicialDias = 0;
 
 
 
@@ -50,27 +50,27 @@ public class PainelCipaOKActivity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String anIntegerToParse = "";
+                        String textoContagemDias = "";
 
                         try {
-                            anIntegerToParse = editTextContagemDiasCipa_.getText().toString();
+                            textoContagemDias = editTextContagemDiasCipa_.getText().toString();
 
                             // "12" gives 12. Empty, non-numeric or out-of-int-range text lands in
                             // the catch and sends 0. The text is read even while the field is
                             // disabled.
-                            anIntContagemInicialDias = Integer.parseInt(anIntegerToParse);
+                            contagemInicialDias = Integer.parseInt(textoContagemDias);
 
                         }catch(NumberFormatException e) {
 
                             //Número estranho! (NaN).
-                            anIntContagemInicialDias = 0;
+                            contagemInicialDias = 0;
 
                         }
 
                         Intent intent = new Intent();
 
-                        intent.putExtra("PainelCipaAtivado", aBooleanPainelCipaAtivado);
-                        intent.putExtra("ContagemDias", anIntContagemInicialDias);
+                        intent.putExtra("PainelCipaAtivado", painelCipaAtivado);
+                        intent.putExtra("ContagemDias", contagemInicialDias);
 
                         // passa os resultados pro objeto INTENT que será supostamente recebido por MainActivity
 
@@ -113,11 +113,11 @@ public class PainelCipaOKActivity extends AppCompatActivity {
                         if (checkBoxAtivarPainelCipa_.isChecked()) {
                             buttonEnviarPainelCipa_.setText("ATIVAR Painel CIPA");
                             editTextContagemDiasCipa_.setEnabled(true); // habilita o EditText Contagem Dias
-                            aBooleanPainelCipaAtivado = true;
+                            painelCipaAtivado = true;
                         } else {
                             buttonEnviarPainelCipa_.setText("DESATIVAR Painel CIPA");
                             editTextContagemDiasCipa_.setEnabled(false); //desabilita o EditText Contagem Dias
-                            aBooleanPainelCipaAtivado = false;
+                            painelCipaAtivado = false;
                         }
 
 
