@@ -142,8 +142,7 @@ public class LuminosityActivity extends AppCompatActivity {
         buttonEnviarLuminosidade_.setEnabled( false );
         // The connection flag is read once here. The send button does not follow later changes
         // while this screen is open.
-        Boolean cx = MainActivity.conexao;
-        if ( cx == true ) {
+        if ( MainActivity.conexao ) {
             buttonEnviarLuminosidade_.setEnabled( true );
         }
         buttonEnviarLuminosidade_.setOnClickListener( new View.OnClickListener() {
