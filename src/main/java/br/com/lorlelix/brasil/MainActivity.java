@@ -495,10 +495,10 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // verifica a conexão
                 if (conexao) {
-                    MediaPlayer mp4 = MediaPlayer.create(getApplicationContext(),
+                    MediaPlayer somApagar = MediaPlayer.create(getApplicationContext(),
                             R.raw.beep1);
-                    mp4.setOnCompletionListener(MediaPlayer::release);
-                    mp4.start();
+                    somApagar.setOnCompletionListener(MediaPlayer::release);
+                    somApagar.start();
                     apagarFrasesDoPainel();
                 }
                 else {
@@ -2021,10 +2021,10 @@ public class MainActivity extends AppCompatActivity {
                         // Reached only after connect() returned. connect() blocks this UI thread
                         // until the link is up or fails. conexao, the icon and the send button
                         // change only on success, and the reader is started through mHandler.
-                        final MediaPlayer mp20 = MediaPlayer.create(this, R.raw.beep33);
-                        mp20.setOnCompletionListener(MediaPlayer::release);
+                        final MediaPlayer somConexao = MediaPlayer.create(this, R.raw.beep33);
+                        somConexao.setOnCompletionListener(MediaPlayer::release);
                         // toca o som de conexão
-                        mp20.start();
+                        somConexao.start();
                     } catch (IOException erro) {
                         //desconecta
                         conexao = false;
@@ -2991,9 +2991,9 @@ public class MainActivity extends AppCompatActivity {
                 if (conexao) {
                     MenuItem item1 = myMenu.findItem(R.id.testarComunicacao);
                     item1.setIcon(R.drawable.wireless2);
-                    MediaPlayer mp = MediaPlayer.create(this, R.raw.button1);
-                    mp.setOnCompletionListener(MediaPlayer::release);
-                    mp.start();
+                    MediaPlayer somTeste = MediaPlayer.create(this, R.raw.button1);
+                    somTeste.setOnCompletionListener(MediaPlayer::release);
+                    somTeste.start();
                     // apaga as mensagens que vem do cabeçalho do Bluetooth
                     textViewMensagensRecebidas.setText("");
                     testarComunicacao();
